@@ -1,0 +1,56 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public class BindCardPayResponse extends ApiResponse {
+
+    private Map<String, Object> resultMap = new HashMap<String, Object>();
+    private List<Map<String, Object>> cardList;
+    private boolean bindPayNow;
+
+    @Override
+    public void parseJson(JSONObject json) {
+        super.parseJson(json);
+        try {
+            if (json != null) {
+                if (json != null) {
+                    resultMap.put("code", json.getInt("code"));
+                    resultMap.put("payurl", json.getString("payurl"));
+                    if (json.has("ybBindCards") && !json.optString("ybBindCards").equals("null")) {
+
+                        if (json.getJSONArray("ybBindCards") != null) {
+                            cardList = JsonListUtil.toMapList(json.getJSONArray("ybBindCards"));
+                        } else {
+                            cardList = new ArrayList<Map<String, Object>>();
+                        }
+
+                        if (json.has("bindPayNow")) {
+                            bindPayNow = json.getBoolean("bindPayNow");
+                        }
+                    }
+
+                }
+
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public Map<String, Object> getResultMap() {
+        return resultMap;
+    }
+
+    public List<Map<String, Object>> getCardList() {
+        return cardList;
+    }
+
+    public boolean isBindPayNow() {
+        return bindPayNow;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Callback fired once an install completes.
+ */
+public interface InstallListener {
+    void onInstalled();
+}

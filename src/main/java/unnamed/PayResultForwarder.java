@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.nordetia.sdk.activity.HandlerCallback;
+import com.nordetia.sdk.activity.PayMidActivity;
+
+public class PayResultForwarder implements HandlerCallback {
+    private PayMidActivity payActivity;
+    private HandlerCallback callback;
+
+    public PayResultForwarder(PayMidActivity payActivity,HandlerCallback callback) {
+        this.payActivity = payActivity;
+        this.callback = callback;
+    }
+
+    @Override
+    public void processResult(int status, String message) {
+        // A non-zero status is dropped while PayState.inProgress is set, so only success or a
+        // status arriving after that flag clears reaches the callback.
+        if (status != 0 && PayState.inProgress) return;
+        if (callback != null)
+            callback.processResult(status, message);
+
+        // The caller's callback has already run; the result Intent and state reset happen only
+        // while the activity is still alive.
+        if (payActivity == null || payActivity.isFinishing()) return;
+        Intent data = new Intent();
+        Bundle extras = new Bundle();
+        extras.putInt("code", status);
+        extras.putString("message", message);
+        data.putExtras(extras);
+        // The status doubles as the result code and as the "code" extra.
+        payActivity.setResult(status, data);
+        payActivity.finish();
+        PayState.reset();
+        PayManager.getInstance().finishPay();
+    }
+}

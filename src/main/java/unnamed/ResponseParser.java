@@ -1,0 +1,42 @@
+package unnamed;
+
+import org.apache.http.HttpException;
+import org.apache.http.ParseException;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 对请求返回的结果进行解析
+ */
+public class ResponseParser<E extends ApiResponse> {
+
+    private E response;
+
+    private void showError(String msg) {
+        response.setCode(100);
+        response.setMessage(msg);
+    }
+
+    public E fetch(String url,String body) throws SdkException {
+        if (response == null) {
+            throw new SdkException("请重试");
+        }
+        try {
+            String returnValue = HttpUtil.post(url,body);
+            response.setPayload(returnValue);
+            JSONObject ret = new JSONObject(returnValue);
+            response.parseJson(ret);
+        } catch (HttpException e) {
+            showError("网络不给力，请重试");
+        } catch (ParseException e) {
+            showError("数据异常，请重试");
+        } catch (JSONException e) {
+            showError("数据异常，请重试");
+        }
+        return response;
+    }
+
+    public void setResponse(E response) {
+        this.response = response;
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+public class SubmitDataResponse extends ApiResponse {
+
+    private String submitData;
+    
+    @Override
+    public void parseJson(JSONObject json) {
+        super.parseJson(json);
+        submitData = json.optString("submitdata");
+    }
+
+    public String getSubmitData() {
+        return submitData;
+    }
+
+}
