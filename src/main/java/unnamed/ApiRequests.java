@@ -4,7 +4,7 @@ import android.content.Context;
 
 public class ApiRequests {
 
-    public static void init(Context context, RequestTask.ResponseCallback l, String body) {
+    public static void requestInit(Context context, RequestTask.ResponseCallback l, String body) {
         new RequestTask<InitResponse>(context, new InitResponse(), l, false, true,
                 "http://sdk.paygate.example/api/init.htm", body).execute();
     }
@@ -15,7 +15,7 @@ public class ApiRequests {
                 url, body).execute();
     }
 
-    public static void submit(Context context, RequestTask.ResponseCallback l, String url,
+    public static void request(Context context, RequestTask.ResponseCallback l, String url,
             String body, Object tag) {
         new RequestTask<ApiResponse>(context, (ApiResponse) tag, l, true, true, url, body)
                 .execute();

@@ -403,7 +403,7 @@ public final class JsonBeanUtil {
      * @param result
      * @return
      */
-    public static <T> List<T> listFromJson(String result, Class<T> clazz) {
+    public static <T> List<T> toBeanList(String result, Class<T> clazz) {
         // Empty input gives an empty list. A parse failure is logged and returns the elements
         // parsed before it.
         List<T> list = new ArrayList<T>();

@@ -15,9 +15,9 @@ import java.io.Serializable;
 
 public class PayDispatcher {
     /**
-     * The PayParam goes under "key", the same key startPayActivity and startActivityForResult use.
+     * The PayParam goes under "key", the same key startPayActivity and startActivity use.
      */
-    public static void startPayMid(Activity activity, PayParam payParam) {
+    public static void dispatch(Activity activity, PayParam payParam) {
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
         intent.setClass(activity, PayMidActivity.class);
@@ -27,7 +27,7 @@ public class PayDispatcher {
     }
 
     /**
-     * "zer" is put even when null. Request code 100 is shared with startActivityForResult, so both
+     * "zer" is put even when null. Request code 100 is shared with startActivity, so both
      * results arrive under the same code.
      */
     public static void startQueryActivity(Activity activity, Class<?> activityClass,
@@ -46,7 +46,7 @@ public class PayDispatcher {
      * Only non-null values are added, so the receiving activity must allow any of these extras to
      * be absent.
      */
-    public static void startActivityForResult(Activity context, Class<?> activityClass, Serializable zFB_PayParam,
+    public static void startActivity(Activity context, Class<?> activityClass, Serializable zFB_PayParam,
                                               String url, PayParam payParam, QueryOrderParam object){
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
@@ -71,7 +71,7 @@ public class PayDispatcher {
      * Does nothing unless PayState holds an activity. The callback runs on that activity's UI
      * thread and is read when the runnable runs, not when it is posted.
      */
-    public static void notifyResult(BaseActivity activity, final PayResult result) {
+    public static void dispatchResult(BaseActivity activity, final PayResult result) {
         if (PayState.activity != null) {
             PayState.activity.runOnUiThread(new Runnable() {
                 @Override

@@ -26,7 +26,7 @@ public class PayManager {
         return instance;
     }
 
-    public void push(Activity activity) {
+    public void addActivity(Activity activity) {
         activityRefs.add(new WeakReference<Activity>(activity));
     }
 

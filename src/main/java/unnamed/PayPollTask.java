@@ -3,7 +3,6 @@ package unnamed;
 import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 
@@ -107,7 +106,7 @@ public class PayPollTask extends TimerTask {
 
     @Override
     public void run() {
-        Looper.prepare();
+        activity.runOnUiThread(new Runnable() { public void run() {
         retryCount++;
         ApiRequests.queryOrder(activity, new BaseCallback<QueryOrderResponse>() {
 
@@ -141,6 +140,6 @@ public class PayPollTask extends TimerTask {
             }
 
         }, "http://sdk.paygate.example/api/queryOrder.htm", orderId);
-        Looper.loop();
+        }});
     }
 }

@@ -19,8 +19,8 @@ public class PayPreparer implements PayLauncher {
     }
 
     @Override
-    public void start() {
-        // With a null PayParam nothing is read or dispatched, so start() does nothing.
+    public void onSuccess() {
+        // With a null PayParam nothing is read or dispatched, so onSuccess() does nothing.
         if (payParam != null) {
             // Device identifiers come from the "fanwei_pay" preferences; missing entries become
             // empty strings rather than null.
@@ -38,7 +38,7 @@ public class PayPreparer implements PayLauncher {
     }
 
     @Override
-    public void cancel() {
+    public void onFailure() {
 
     }
 

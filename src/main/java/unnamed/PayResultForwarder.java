@@ -17,9 +17,9 @@ public class PayResultForwarder implements HandlerCallback {
 
     @Override
     public void processResult(int status, String message) {
-        // A non-zero status is dropped while PayState.inProgress is set, so only success or a
+        // A non-zero status is dropped while PayState.isRunning is set, so only success or a
         // status arriving after that flag clears reaches the callback.
-        if (status != 0 && PayState.inProgress) return;
+        if (status != 0 && PayState.isRunning) return;
         if (callback != null)
             callback.processResult(status, message);
 
@@ -35,6 +35,6 @@ public class PayResultForwarder implements HandlerCallback {
         payActivity.setResult(status, data);
         payActivity.finish();
         PayState.reset();
-        PayManager.getInstance().finishPay();
+        PayManager.getInstance().finishAll();
     }
 }

@@ -41,7 +41,7 @@ public class PayResultHandler extends Handler {
 					}
 					prl.setMessage(result.getMemo());
 				}
-				PayDispatcher.showResult(activity, prl);
+				PayDispatcher.dispatchResult(activity, prl);
 				break;
 			}
 			default:

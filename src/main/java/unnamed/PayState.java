@@ -14,7 +14,7 @@ public class PayState {
     public static boolean isRunning = false;
 
     /**
-     * Clears everything together, so notifyResult does nothing until a new activity is set.
+     * Clears everything together, so dispatchResult does nothing until a new activity is set.
      */
     public static void reset() {
         callback = null;

@@ -15,7 +15,7 @@ public class PayStatusHandler extends Handler {
         switch (msg.what) {
             case 50:
                 Bundle bundle = msg.getData();
-                PayDispatcher.showResult((BaseActivity) msg.obj, (PayResult) bundle
+                PayDispatcher.dispatchResult((BaseActivity) msg.obj, (PayResult) bundle
                         .getSerializable("prl"));
                 break;
             default:

@@ -112,7 +112,7 @@ public class PaySdk {
 						// Comparing through String.valueOf accepts a result code of 0. Any other
 						// code commits only the values staged before the request, so initialized
 						// stays false.
-						if("0".equals(String.valueOf(re.getResultCode()))){
+						if("0".equals(String.valueOf(re.getCode()))){
 							edit.putString("payinfos", payinfos);
 							edit.putString("partnerid", partnerid2);
 							edit.putString("firmname", firmname);

@@ -121,7 +121,7 @@ public abstract class BaseActivity extends Activity {
     protected void regWXPayListener() {
         if (getIntent().getStringExtra("WX_PAY_CODE") != null) {
             PayResult payResult = new PayResult();
-            int code = getIntent().getIntExtra("WX_PAY_CODE", -2);
+            int code = Integer.parseInt(getIntent().getStringExtra("WX_PAY_CODE"));
             if (code == 0) {
                 payResult.setCode(0);
                 payResult.setMessage("支付成功");

@@ -74,7 +74,7 @@ public class CustomerDialogBuilder {
         // set the positive button
         if (positiveButtonText != null) {
             // if the positive button text is specified then assign the text and listener
-            ((Button) layout.findViewById(ResourceHelper.getId(context, "fan_negativeButton"))).setText(positiveButtonText);
+            ((Button) layout.findViewById(ResourceHelper.getId(context, "fan_positiveButton"))).setText(positiveButtonText);
             if (positiveButtonClickListener != null) {
                 layout.findViewById(ResourceHelper.getId(context, "fan_positiveButton")).setOnClickListener(
                         new View.OnClickListener() {
@@ -91,7 +91,7 @@ public class CustomerDialogBuilder {
         }
 
         if (negativeButtonText != null) {
-            ((Button) layout.findViewById(ResourceHelper.getId(context, "fan_positiveButton"))).setText(negativeButtonText);
+            ((Button) layout.findViewById(ResourceHelper.getId(context, "fan_negativeButton"))).setText(negativeButtonText);
             if (negativeButtonClickListener != null) {
                 layout.findViewById(ResourceHelper.getId(context, "fan_negativeButton")).setOnClickListener(
                         new View.OnClickListener() {
