@@ -106,6 +106,7 @@ public class PayPollTask extends TimerTask {
 
     @Override
     public void run() {
+        // Each poll runs on the UI thread, whose looper takes the reply and keeps the Timer free.
         activity.runOnUiThread(new Runnable() { public void run() {
         retryCount++;
         ApiRequests.queryOrder(activity, new BaseCallback<QueryOrderResponse>() {

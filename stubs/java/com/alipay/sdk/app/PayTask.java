@@ -16,6 +16,6 @@ public class PayTask {
         if (orderInfo == null || !orderInfo.contains("out_trade_no=")) {
             return "resultStatus={4001};memo={订单参数错误};result={}";
         }
-        return "resultStatus={6001};memo={用户中途取消};result={}";
+        return "resultStatus={6001};memo={用户取消支付};result={}";
     }
 }

@@ -23,7 +23,7 @@ public class AliPayTest extends HostTest {
         PayMidActivity mid = startPay(order("6.00"));
         PayActivity pay = next(mid, PayActivity.class);
         tap(pay, "fanwei_ali");
-        assertEquals("2 用户中途取消", waitForResult());
+        assertEquals("2 用户取消支付", waitForResult());
         assertTrue(pay.isFinishing());
         assertTrue(mid.isFinishing());
     }

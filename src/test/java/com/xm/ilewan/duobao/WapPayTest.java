@@ -115,7 +115,7 @@ public class WapPayTest extends HostTest {
         return (WebView) ((ViewGroup) wap.findViewById(android.R.id.content)).getChildAt(0);
     }
 
-    /** A timer that polls every half second and counts the polls. */
+    /** A timer that polls every second and counts the polls. */
     private static Timer countingTimer(int[] tries) {
         return new Timer() {
             @Override
@@ -126,7 +126,7 @@ public class WapPayTest extends HostTest {
                         tries[0]++;
                         task.run();
                     }
-                }, 0, 500);
+                }, 0, 1000);
             }
         };
     }

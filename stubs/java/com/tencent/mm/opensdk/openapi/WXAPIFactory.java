@@ -12,7 +12,7 @@ import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 public class WXAPIFactory {
-    private static final String ERR_CODE = "_wxapi_baseresp_errcode";
+    private static final String ERR_CODE = "errCode";
 
     public static IWXAPI createWXAPI(final Context context, String appId) {
         return new IWXAPI() {
