@@ -19,7 +19,6 @@ public class WapPayActivity extends BaseActivity {
     @Override
     protected void portraitLayout() {
         WebView webView = new WebView(this);
-        webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
