@@ -6,7 +6,7 @@ public class ApiRequests {
 
     public static void requestInit(Context context, RequestTask.ResponseCallback l, String body) {
         new RequestTask<InitResponse>(context, new InitResponse(), l, false, true,
-                "http://sdk.paygate.example/api/init.htm", body).execute();
+                "https://sdk.paygate.example/api/init.htm", body).execute();
     }
 
     public static void recommend(Context context, RequestTask.ResponseCallback l, String url,

@@ -60,6 +60,7 @@ public class PayPollTask extends TimerTask {
      */
     public static void start(Activity activity, String orderId, PayParam payParam, Timer timer) {
         if (instance != null) {
+            instance.dismissDialog();
             instance.cancel();
             instance = null;
         }
@@ -140,7 +141,7 @@ public class PayPollTask extends TimerTask {
                 handleResult(response);
             }
 
-        }, "http://sdk.paygate.example/api/queryOrder.htm", orderId);
+        }, "https://sdk.paygate.example/api/queryOrder.htm", orderId);
         }});
     }
 }

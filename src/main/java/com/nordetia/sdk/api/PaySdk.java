@@ -45,9 +45,9 @@ public class PaySdk {
 		return init(activity, isHorizontal, null);
 	}
 	/**
-	 * Returns false when there is no network or APP_ID or PARTNER_ID is missing. Otherwise it
-	 * returns true, even if a later step threw, because the server result arrives only through the
-	 * callback.
+	 * Returns false when there is no network, APP_ID or PARTNER_ID is missing, or the device or
+	 * package could not be read. Otherwise it returns true: the server result arrives only through
+	 * the callback.
 	 */
 	public static boolean init(Activity activity,boolean isHorizontal,PayLauncher callback){
 		final PayLauncher payCallback = callback ;
@@ -143,6 +143,8 @@ public class PaySdk {
 			}, params);
 		} catch (Throwable t) {
 			t.printStackTrace();
+			SdkUtils.showToast(activity, "初始化失败");
+			return false;
 		}
 		return true;
 	}

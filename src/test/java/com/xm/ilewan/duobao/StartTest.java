@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.net.ConnectivityManager;
+import android.telephony.TelephonyManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -56,5 +57,12 @@ public class StartTest extends HostTest {
         assertFalse(PaySdk.init(host, PaySdk.PORTRAIT));
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("网络不可用，请检查网络设置", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void initThatCannotReadTheDeviceAnswersFalse() {
+        shadowOf(host.getSystemService(TelephonyManager.class)).setReadPhoneStatePermission(false);
+        assertFalse(PaySdk.init(host, PaySdk.PORTRAIT));
+        assertEquals("初始化失败", ShadowToast.getTextOfLatestToast());
     }
 }
