@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import com.nordetia.sdk.activity.HandlerCallback;
 import com.nordetia.sdk.activity.PayMidActivity;
+import com.nordetia.sdk.api.FanweiSDKConstant;
 
 public class PayResultForwarder implements HandlerCallback {
     private PayMidActivity payActivity;
@@ -19,7 +20,7 @@ public class PayResultForwarder implements HandlerCallback {
     public void processResult(int status, String message) {
         // A non-zero status is dropped while PayState.isRunning is set, so only success or a
         // status arriving after that flag clears reaches the callback.
-        if (status != 0 && PayState.isRunning) return;
+        if (status != FanweiSDKConstant.PAY_RESULT_SUCCESS && PayState.isRunning) return;
         if (callback != null)
             callback.processResult(status, message);
 

@@ -5,6 +5,7 @@ import android.os.Message;
 
 import com.nordetia.sdk.activity.PayResult;
 import com.nordetia.sdk.alipay.Result;
+import com.nordetia.sdk.api.FanweiSDKConstant;
 import com.nordetia.sdk.view.BaseActivity;
 
 import java.lang.ref.WeakReference;
@@ -27,17 +28,17 @@ public class PayResultHandler extends Handler {
 				PayResult prl = new PayResult();
 				if (result.getResultStatus() != null) {
 					if (result.getResultStatus().contains("9000")) {
-						prl.setCode(0);// success
+						prl.setCode(FanweiSDKConstant.PAY_RESULT_SUCCESS);
 					} else if (result.getResultStatus().contains("4001")) {
-						prl.setCode(4);// invalid
+						prl.setCode(FanweiSDKConstant.PAY_RESULT_PARAM_ERROR);
 					} else if (result.getResultStatus().contains("4006")) {
-						prl.setCode(1);// failure
+						prl.setCode(FanweiSDKConstant.PAY_RESULT_FAIL);
 					} else if (result.getResultStatus().contains("6001")) {
-						prl.setCode(2);// usercancel
+						prl.setCode(FanweiSDKConstant.PAY_RESULT_CANCEL);
 					} else if (result.getResultStatus().contains("6002")) {
-						prl.setCode(3);// neterror
+						prl.setCode(FanweiSDKConstant.PAY_RESULT_NET_ERROR);
 					} else {
-						prl.setCode(1);
+						prl.setCode(FanweiSDKConstant.PAY_RESULT_FAIL);
 					}
 					prl.setMessage(result.getMemo());
 				}

@@ -3,6 +3,7 @@ package com.nordetia.sdk.activity;
 import android.app.Activity;
 import android.os.CountDownTimer;
 
+import com.nordetia.sdk.api.FanweiSDKConstant;
 import com.nordetia.sdk.view.BaseActivity;
 
 import unnamed.PayDispatcher;
@@ -23,7 +24,7 @@ public class TimeCount extends CountDownTimer {
     public void onFinish() {
         if (activity.isFinishing()) return;
         PayResult payResult = new PayResult();
-        payResult.setCode(1);
+        payResult.setCode(FanweiSDKConstant.PAY_RESULT_FAIL);
         payResult.setMessage(activity.getString(ResourceHelper.getString(activity, "fanwei_pay_timeout")));
         PayDispatcher.dispatchResult((BaseActivity) activity, payResult);
     }

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.view.Window;
 
 import com.nordetia.sdk.activity.PayResult;
+import com.nordetia.sdk.api.FanweiSDKConstant;
 import com.nordetia.sdk.bean.PayMethodConfig;
 import com.nordetia.sdk.bean.PayParam;
 
@@ -85,7 +86,7 @@ public abstract class BaseActivity extends Activity {
     public void onBackPressed() {
         if (getOverride()) {
             PayResult payResult = new PayResult();
-            payResult.setCode(2);
+            payResult.setCode(FanweiSDKConstant.PAY_RESULT_CANCEL);
             payResult.setMessage(getString(ResourceHelper.getString(this, "fanwei_pay_cancel")));
             PayDispatcher.dispatchResult(this,
                     payResult);
@@ -105,13 +106,13 @@ public abstract class BaseActivity extends Activity {
             PayResult payResult = new PayResult();
             int code = Integer.parseInt(intent.getStringExtra("WX_PAY_CODE"));
             if (code == 0) {
-                payResult.setCode(0);
+                payResult.setCode(FanweiSDKConstant.PAY_RESULT_SUCCESS);
                 payResult.setMessage("支付成功");
             } else if (code == -2) {
-                payResult.setCode(2);
+                payResult.setCode(FanweiSDKConstant.PAY_RESULT_CANCEL);
                 payResult.setMessage("支付取消");
             } else {
-                payResult.setCode(1);
+                payResult.setCode(FanweiSDKConstant.PAY_RESULT_FAIL);
                 payResult.setMessage("支付失败");
             }
             PayDispatcher.dispatchResult(this, payResult);
@@ -123,13 +124,13 @@ public abstract class BaseActivity extends Activity {
             PayResult payResult = new PayResult();
             int code = Integer.parseInt(getIntent().getStringExtra("WX_PAY_CODE"));
             if (code == 0) {
-                payResult.setCode(0);
+                payResult.setCode(FanweiSDKConstant.PAY_RESULT_SUCCESS);
                 payResult.setMessage("支付成功");
             } else if (code == -2) {
-                payResult.setCode(2);
+                payResult.setCode(FanweiSDKConstant.PAY_RESULT_CANCEL);
                 payResult.setMessage("支付取消");
             } else {
-                payResult.setCode(1);
+                payResult.setCode(FanweiSDKConstant.PAY_RESULT_FAIL);
                 payResult.setMessage("支付失败");
             }
             PayDispatcher.dispatchResult(BaseActivity.this, payResult);
@@ -142,13 +143,13 @@ public abstract class BaseActivity extends Activity {
             PayResult payResult = new PayResult();
             int code = data.getIntExtra("code", -2);
             if (code == 0) {
-                payResult.setCode(0);
+                payResult.setCode(FanweiSDKConstant.PAY_RESULT_SUCCESS);
                 payResult.setMessage("支付成功");
             } else if (code == -2) {
-                payResult.setCode(2);
+                payResult.setCode(FanweiSDKConstant.PAY_RESULT_CANCEL);
                 payResult.setMessage("支付取消");
             } else {
-                payResult.setCode(1);
+                payResult.setCode(FanweiSDKConstant.PAY_RESULT_FAIL);
                 payResult.setMessage("支付失败");
             }
             PayDispatcher.dispatchResult(this, payResult);
