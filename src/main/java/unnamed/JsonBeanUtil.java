@@ -43,8 +43,8 @@ public final class JsonBeanUtil {
                     continue;
                 }
                 field.setAccessible(true);
-                Class<?> filedType = field.getType();
-                Object value = jsonValue(jsonObject, field.getName(), filedType);
+                Class<?> fieldType = field.getType();
+                Object value = jsonValue(jsonObject, field.getName(), fieldType);
                 // A JSON null or the text "null" in any case leaves the field at its default, so a
                 // real string "null" is dropped as well.
                 if (value == null || "null".equalsIgnoreCase(value.toString())) {
@@ -409,10 +409,10 @@ public final class JsonBeanUtil {
         List<T> list = new ArrayList<T>();
         if (!TextUtils.isEmpty(result)) {
             try {
-                JSONArray offerDtosArray = new JSONArray(result);
-                for (int i = 0; i < offerDtosArray.length(); i++) {
-                    JSONObject jobj = offerDtosArray.getJSONObject(i);
-                    list.add(fromJson(jobj.toString(), clazz));
+                JSONArray array = new JSONArray(result);
+                for (int i = 0; i < array.length(); i++) {
+                    JSONObject item = array.getJSONObject(i);
+                    list.add(fromJson(item.toString(), clazz));
                 }
             } catch (Throwable tx) {
                 Log.e("paysdk", "", tx);

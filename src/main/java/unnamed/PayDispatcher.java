@@ -31,28 +31,28 @@ public class PayDispatcher {
      * results arrive under the same code.
      */
     public static void startQueryActivity(Activity activity, Class<?> activityClass,
-                                          QueryOrderParam object, PayExtras zFB_PayParam,
+                                          QueryOrderParam queryOrderParam, PayExtras extras,
                                           String url) {
         Bundle bundle = new Bundle();
-        bundle.putSerializable("zer", zFB_PayParam);
-        bundle.putSerializable("queryOrder", object);
-        Intent intent2 = new Intent(activity, activityClass);
-        intent2.putExtras(bundle);
-        intent2.putExtra("payurl", url);
-        activity.startActivityForResult(intent2, 100);
+        bundle.putSerializable("zer", extras);
+        bundle.putSerializable("queryOrder", queryOrderParam);
+        Intent intent = new Intent(activity, activityClass);
+        intent.putExtras(bundle);
+        intent.putExtra("payurl", url);
+        activity.startActivityForResult(intent, 100);
     }
 
     /**
      * Only non-null values are added, so the receiving activity must allow any of these extras to
      * be absent.
      */
-    public static void startActivity(Activity context, Class<?> activityClass, Serializable zFB_PayParam,
-                                              String url, PayParam payParam, QueryOrderParam object){
+    public static void startActivity(Activity context, Class<?> activityClass, Serializable extras,
+                                              String url, PayParam payParam, QueryOrderParam queryOrderParam){
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
         intent.setClass(context, activityClass);
-        if(zFB_PayParam!=null) {
-            bundle.putSerializable("zer", zFB_PayParam);
+        if(extras!=null) {
+            bundle.putSerializable("zer", extras);
         }
         if(payParam!=null){
             bundle.putSerializable("key", payParam);
@@ -60,8 +60,8 @@ public class PayDispatcher {
         if(url!=null){
             intent.putExtra("payurl", url);
         }
-        if(object!=null) {
-            bundle.putSerializable("queryOrder", object);
+        if(queryOrderParam!=null) {
+            bundle.putSerializable("queryOrder", queryOrderParam);
         }
         intent.putExtras(bundle);
         context.startActivityForResult(intent, 100);

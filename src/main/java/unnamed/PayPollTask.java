@@ -74,14 +74,14 @@ public class PayPollTask extends TimerTask {
             Message message = handler.obtainMessage(50);
             int code = orderJson.getInt("code");
 
-            PayResult prl = new PayResult();
-            prl.setCode(code);
-            prl.setMessage(orderJson.getString("message"));
+            PayResult payResult = new PayResult();
+            payResult.setCode(code);
+            payResult.setMessage(orderJson.getString("message"));
 
             Bundle data = new Bundle();
             data.putInt("code", code);
             data.putString("message", orderJson.getString("message"));
-            data.putSerializable("prl", prl);
+            data.putSerializable("prl", payResult);
 
             message.setData(data);
             message.obj = activity;

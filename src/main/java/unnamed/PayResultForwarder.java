@@ -8,11 +8,11 @@ import com.nordetia.sdk.activity.PayMidActivity;
 import com.nordetia.sdk.api.FanweiSDKConstant;
 
 public class PayResultForwarder implements HandlerCallback {
-    private PayMidActivity payActivity;
+    private PayMidActivity payMidActivity;
     private HandlerCallback callback;
 
-    public PayResultForwarder(PayMidActivity payActivity,HandlerCallback callback) {
-        this.payActivity = payActivity;
+    public PayResultForwarder(PayMidActivity payMidActivity,HandlerCallback callback) {
+        this.payMidActivity = payMidActivity;
         this.callback = callback;
     }
 
@@ -26,15 +26,15 @@ public class PayResultForwarder implements HandlerCallback {
 
         // The caller's callback has already run; the result Intent and state reset happen only
         // while the activity is still alive.
-        if (payActivity == null || payActivity.isFinishing()) return;
+        if (payMidActivity == null || payMidActivity.isFinishing()) return;
         Intent data = new Intent();
         Bundle extras = new Bundle();
         extras.putInt("code", status);
         extras.putString("message", message);
         data.putExtras(extras);
         // The status doubles as the result code and as the "code" extra.
-        payActivity.setResult(status, data);
-        payActivity.finish();
+        payMidActivity.setResult(status, data);
+        payMidActivity.finish();
         PayState.reset();
         PayManager.getInstance().finishAll();
     }

@@ -34,7 +34,7 @@ public class QuickPayProcessor implements PayExecutor {
                 Message msg = handler.obtainMessage(10);
                 Map<String, Object> result = response.getResultMap();
                 List<Map<String, Object>> bankInfos = response.getCardList();
-                boolean isBenai = response.isBindPayNow();
+                boolean bindPayNow = response.isBindPayNow();
                 // An empty result map sends nothing, so the handler never hears of this reply and
                 // the obtained message goes unused.
                 if (result.size() != 0) {
@@ -42,7 +42,7 @@ public class QuickPayProcessor implements PayExecutor {
                     // otherwise a ClassCastException is thrown here.
                     bundle.putSerializable("bankinfos", (Serializable) bankInfos);
                     bundle.putSerializable("submitResult", (Serializable) result);
-                    bundle.putBoolean("bindpaynow", isBenai);
+                    bundle.putBoolean("bindpaynow", bindPayNow);
                     msg.setData(bundle);
                     msg.sendToTarget();
                 }

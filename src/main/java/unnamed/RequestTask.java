@@ -12,7 +12,7 @@ import org.json.JSONException;
 
 public class RequestTask<E extends ApiResponse> implements Runnable {
 
-    private E params;
+    private E response;
     private ResponseCallback<E> callback;
     private Context context;
     private NetProgressDialog progressDialog;
@@ -22,7 +22,7 @@ public class RequestTask<E extends ApiResponse> implements Runnable {
     private String requestBody;
     private Handler handler;// 处理UI业务
 
-    public RequestTask(Context context, E params, ResponseCallback<E> callback, boolean showDialog, boolean async, String url, String requestBody) {
+    public RequestTask(Context context, E response, ResponseCallback<E> callback, boolean showDialog, boolean async, String url, String requestBody) {
         if (context instanceof Activity) {
             this.showDialog = showDialog;
         } else {
@@ -34,7 +34,7 @@ public class RequestTask<E extends ApiResponse> implements Runnable {
             progressDialog = new NetProgressDialog(context, null);
         }
 
-        this.params = params;
+        this.response = response;
         setContext(context);
         this.callback = callback;
         this.url = url;
@@ -87,15 +87,15 @@ public class RequestTask<E extends ApiResponse> implements Runnable {
         if(requestBody == null) {
             requestBody = "{ }";
         }
-        responseParser.setResponse(params);
+        responseParser.setResponse(response);
         responseParser.fetch(url, requestBody);
 
         dismissDialog();
         if (callback != null) {
-            callback.onCompleted(params);
+            callback.onCompleted(response);
             Message msg = handler.obtainMessage();
             Bundle data = new Bundle();
-            data.putSerializable("response", params);
+            data.putSerializable("response", response);
             msg.setData(data);
             handler.sendMessage(msg);
         } else {
@@ -118,7 +118,7 @@ public class RequestTask<E extends ApiResponse> implements Runnable {
     public interface ResponseCallback<E extends ApiResponse> {
         public void onCompleted(E response);
 
-        void onCompletedUIBiz(E params);
+        void onCompletedUIBiz(E response);
 
         public void onError(String message);
     }

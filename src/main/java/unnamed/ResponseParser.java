@@ -12,7 +12,7 @@ public class ResponseParser<E extends ApiResponse> {
 
     private E response;
 
-    private void showError(String msg) {
+    private void setError(String msg) {
         response.setCode(100);
         response.setMessage(msg);
     }
@@ -27,11 +27,11 @@ public class ResponseParser<E extends ApiResponse> {
             JSONObject ret = new JSONObject(returnValue);
             response.parseJson(ret);
         } catch (HttpException e) {
-            showError("网络不给力，请重试");
+            setError("网络不给力，请重试");
         } catch (ParseException e) {
-            showError("数据异常，请重试");
+            setError("数据异常，请重试");
         } catch (JSONException e) {
-            showError("数据异常，请重试");
+            setError("数据异常，请重试");
         }
         return response;
     }
