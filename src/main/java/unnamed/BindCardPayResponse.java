@@ -18,24 +18,20 @@ public class BindCardPayResponse extends ApiResponse {
         super.parseJson(json);
         try {
             if (json != null) {
-                if (json != null) {
-                    resultMap.put("code", json.getInt("code"));
-                    resultMap.put("payurl", json.getString("payurl"));
-                    if (json.has("ybBindCards") && !json.optString("ybBindCards").equals("null")) {
+                resultMap.put("code", json.getInt("code"));
+                resultMap.put("payurl", json.getString("payurl"));
+                if (json.has("ybBindCards") && !json.optString("ybBindCards").equals("null")) {
 
-                        if (json.getJSONArray("ybBindCards") != null) {
-                            cardList = JsonListUtil.toMapList(json.getJSONArray("ybBindCards"));
-                        } else {
-                            cardList = new ArrayList<Map<String, Object>>();
-                        }
-
-                        if (json.has("bindPayNow")) {
-                            bindPayNow = json.getBoolean("bindPayNow");
-                        }
+                    if (json.getJSONArray("ybBindCards") != null) {
+                        cardList = JsonListUtil.toMapList(json.getJSONArray("ybBindCards"));
+                    } else {
+                        cardList = new ArrayList<Map<String, Object>>();
                     }
 
+                    if (json.has("bindPayNow")) {
+                        bindPayNow = json.getBoolean("bindPayNow");
+                    }
                 }
-
             }
         } catch (Exception e) {
             e.printStackTrace();

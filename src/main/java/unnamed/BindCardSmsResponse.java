@@ -18,24 +18,20 @@ public class BindCardSmsResponse extends ApiResponse {
         super.parseJson(json);
         try {
             if (json != null) {
-                if (json != null) {
-                    resultMap.put("code", json.getInt("code"));
-                    resultMap.put("payurl", json.getString("payurl"));
-                    if (json.has("ybBindCards") && !"null".equals(json.getString("ybBindCards"))) {
+                resultMap.put("code", json.getInt("code"));
+                resultMap.put("payurl", json.getString("payurl"));
+                if (json.has("ybBindCards") && !"null".equals(json.getString("ybBindCards"))) {
 
-                        if (json.getJSONArray("ybBindCards") != null) {
-                            cardList = JsonListUtil.toMapList(json.getJSONArray("ybBindCards"));
-                        } else {
-                            cardList = new ArrayList<Map<String, Object>>();
-                        }
+                    if (json.getJSONArray("ybBindCards") != null) {
+                        cardList = JsonListUtil.toMapList(json.getJSONArray("ybBindCards"));
+                    } else {
+                        cardList = new ArrayList<Map<String, Object>>();
                     }
-
-                    if (json.has("needsms")) {
-                        needSms = json.getBoolean("needsms");
-                    }
-
                 }
 
+                if (json.has("needsms")) {
+                    needSms = json.getBoolean("needsms");
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -4,6 +4,7 @@ import java.net.SocketException;
 
 import org.apache.http.HttpException;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.conn.params.ConnManagerParams;
@@ -33,7 +34,7 @@ public class HttpUtil {
 
 			request.setEntity(entity);
 			HttpResponse response = client.execute(request);
-			if (response.getStatusLine().getStatusCode() != 200) {
+			if (response.getStatusLine().getStatusCode() != HttpStatus.SC_OK) {
 				request.abort();
 			}
 			return EntityUtils.toString(response.getEntity(), "utf-8").trim();
@@ -62,9 +63,8 @@ public class HttpUtil {
 					.getSocketFactory(), 443));
 			ThreadSafeClientConnManager cm = new ThreadSafeClientConnManager(
 					params, schemeRegistry);
-			DefaultHttpClient client = new DefaultHttpClient(cm, params);
-			HttpUtil.client = client;
-			return HttpUtil.client;
+			client = new DefaultHttpClient(cm, params);
+			return client;
 		}
 	}
 }

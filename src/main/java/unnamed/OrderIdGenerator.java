@@ -13,11 +13,11 @@ public class OrderIdGenerator {
      * month, day, minute, second, hour, so ids do not sort by time.
      */
     public static String generateOrderId() {
-        String randonStr = randomString(8);
+        String randomStr = randomString(8);
         StringBuilder sb = new StringBuilder();
         SimpleDateFormat sdf = new SimpleDateFormat("yyMMddmmssHH");
         String time = sdf.format(new Date());
-        sb.append("paysdk").append(time).append(randonStr);
+        sb.append("paysdk").append(time).append(randomStr);
         return sb.toString();
     }
 
@@ -71,23 +71,23 @@ public class OrderIdGenerator {
                     || (!letters && !numbers)) {
                 // A low surrogate needs a high surrogate before it; with only one slot left it is
                 // redrawn.
-                if (ch >= 56320 && ch <= 57343) {
+                if (ch >= Character.MIN_LOW_SURROGATE && ch <= Character.MAX_LOW_SURROGATE) {
                     if (count == 0) {
                         count++;
                     } else {
                         buffer[count] = ch;
                         count--;
-                        buffer[count] = (char) (55296 + random.nextInt(128));
+                        buffer[count] = (char) (Character.MIN_HIGH_SURROGATE + random.nextInt(128));
                     }
-                } else if (ch >= 55296 && ch <= 56191) {
+                } else if (ch >= Character.MIN_HIGH_SURROGATE && ch <= 56191) {
                     if (count == 0) {
                         count++;
                     } else {
-                        buffer[count] = (char) (56320 + random.nextInt(128));
+                        buffer[count] = (char) (Character.MIN_LOW_SURROGATE + random.nextInt(128));
                         count--;
                         buffer[count] = ch;
                     }
-                } else if (ch >= 56192 && ch <= 56319) {
+                } else if (ch >= 56192 && ch <= Character.MAX_HIGH_SURROGATE) {
                     count++;
                 } else {
                     buffer[count] = ch;

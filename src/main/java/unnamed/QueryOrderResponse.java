@@ -9,13 +9,7 @@ public class QueryOrderResponse extends ApiResponse {
     @Override
     public void parseJson(JSONObject json) {
         super.parseJson(json);
-        if (json != null) {
-            try {
-                this.orderJson = json;
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        }
+        orderJson = json;
     }
 
     public JSONObject getOrderJson() {

@@ -9,6 +9,7 @@
 package com.nordetia.sdk.api;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
@@ -50,7 +51,6 @@ public class PaySdk {
 	 * the callback.
 	 */
 	public static boolean init(Activity activity,boolean isHorizontal,PayLauncher callback){
-		final PayLauncher payCallback = callback ;
 		// 初始化资源帮助类
 		ResourceHelper.init(activity.getApplication());
 		try {
@@ -62,10 +62,9 @@ public class PaySdk {
 			// commit in the callback's finally block.
 			edit.putBoolean("initialized", false);
 			Map<String, Object> queryMap = new HashMap<String, Object>();
-			TelephonyManager tm = (TelephonyManager) activity.getSystemService("phone");
+			TelephonyManager tm = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
 			PackageManager pm = activity.getPackageManager();
-			ApplicationInfo appInfo;
-			appInfo = pm.getApplicationInfo(activity.getPackageName(), PackageManager.GET_META_DATA);
+			ApplicationInfo appInfo = pm.getApplicationInfo(activity.getPackageName(), PackageManager.GET_META_DATA);
 			String appid =SdkUtils.readProperty("APP_ID");
 			String partnerid = SdkUtils.readProperty("PARTNER_ID");
 			final String packagename = appInfo.packageName;
@@ -78,10 +77,8 @@ public class PaySdk {
 				return false;
 			}
 			final String channelid = NO_CHANNEL;
-			final String partnerid2 = partnerid;
-			final String appid2 = appid;
 			String imei = tm.getDeviceId();
-			final String IMSI = tm.getSubscriberId();
+			final String imsi = tm.getSubscriberId();
 			queryMap.put("partnerid", partnerid);
 			queryMap.put("channelid", channelid);
 			queryMap.put("packagename", packagename);
@@ -100,27 +97,27 @@ public class PaySdk {
 				queryMap.put("imei", imei);
 				edit.putString("imei", imei);
 			}
-			queryMap.put("imsi", IMSI);
+			queryMap.put("imsi", imsi);
 			String params = JsonBeanUtil.toJson(queryMap);
 			ApiRequests.requestInit(activity, new BaseCallback<InitResponse>(){
 				@Override
-				public void onCompletedUIBiz(InitResponse re) {
-					super.onCompletedUIBiz(re);
+				public void onCompletedUIBiz(InitResponse response) {
+					super.onCompletedUIBiz(response);
 					try {
-						String payinfos = re.getConfigsJson();
-						String firmname = re.getFirmName(); 
+						String payinfos = response.getConfigsJson();
+						String firmname = response.getFirmName(); 
 						// Comparing through String.valueOf accepts a result code of 0. Any other
 						// code commits only the values staged before the request, so initialized
 						// stays false.
-						if("0".equals(String.valueOf(re.getCode()))){
+						if("0".equals(String.valueOf(response.getCode()))){
 							edit.putString("payinfos", payinfos);
-							edit.putString("partnerid", partnerid2);
+							edit.putString("partnerid", partnerid);
 							edit.putString("firmname", firmname);
-						    edit.putString("appid", appid2);
+						    edit.putString("appid", appid);
 						    edit.putString("channelid", channelid);
 						    edit.putBoolean("initialized", true);
-						    edit.putString("imsi", IMSI);
-							edit.putBoolean("openshare", re.isOpenShare());
+						    edit.putString("imsi", imsi);
+							edit.putBoolean("openshare", response.isOpenShare());
 						}
 					} catch (Throwable e) {
 						// ignored, whatever was set is still committed below
@@ -129,15 +126,15 @@ public class PaySdk {
 					}
 					// onSuccess runs after every onCompletedUIBiz call, whatever the result code
 					// was.
-					if(payCallback!=null){
-						payCallback.onSuccess();
+					if(callback!=null){
+						callback.onSuccess();
 					}
 				}
 				@Override
-				public void onCompleted(InitResponse re) {
-					super.onCompleted(re);
-					if(payCallback!=null){
-						payCallback.onFailure();
+				public void onCompleted(InitResponse response) {
+					super.onCompleted(response);
+					if(callback!=null){
+						callback.onFailure();
 					}
 				}
 			}, params);

@@ -39,7 +39,7 @@ public class PayParam implements Serializable,Cloneable {
      * class implements Cloneable. Callers must cast the returned Object back to PayParam.
      */
     public Object clone() throws CloneNotSupportedException {
-        return (Object) super.clone();
+        return super.clone();
     }
 
     public String getAmount() {
@@ -130,8 +130,8 @@ public class PayParam implements Serializable,Cloneable {
         this.payid = payid;
     }
 
-    public void setPaymethodchannel(String p) {
-        this.paymethodchannel = p;
+    public void setPaymethodchannel(String paymethodchannel) {
+        this.paymethodchannel = paymethodchannel;
     }
 
     public void setRemark(String remark) {

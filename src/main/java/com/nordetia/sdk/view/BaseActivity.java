@@ -133,7 +133,7 @@ public abstract class BaseActivity extends Activity {
                 payResult.setCode(FanweiSDKConstant.PAY_RESULT_FAIL);
                 payResult.setMessage("支付失败");
             }
-            PayDispatcher.dispatchResult(BaseActivity.this, payResult);
+            PayDispatcher.dispatchResult(this, payResult);
         }
     }
 
@@ -165,12 +165,12 @@ public abstract class BaseActivity extends Activity {
         if (0 == lastClickTime) {
             lastClickTime = System.currentTimeMillis();
         } else {
-            long temp = System.currentTimeMillis();
-            long timeInterval = temp - lastClickTime;
+            long now = System.currentTimeMillis();
+            long timeInterval = now - lastClickTime;
             if (0 < timeInterval && timeInterval < 3000) {
                 result = true;
             } else {
-                lastClickTime = temp;
+                lastClickTime = now;
             }
         }
         return result;

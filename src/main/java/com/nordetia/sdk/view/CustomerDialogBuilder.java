@@ -6,9 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import unnamed.CountDownButtonTimer;
 import unnamed.ResourceHelper;
@@ -118,14 +116,14 @@ public class CustomerDialogBuilder {
             if (layout.findViewById(ResourceHelper.getId(context, "fan_dialog_message_btn")).isClickable()) {
                 CountDownButtonTimer countDownTimer = new CountDownButtonTimer(1000 * 60,
                         1000,
-                        (Button) layout.findViewById(ResourceHelper.getId(context, "fan_dialog_message_btn")));
+                        layout.findViewById(ResourceHelper.getId(context, "fan_dialog_message_btn")));
                 countDownTimer.start();
             }
         }
         //银行卡，金额等信息
-        dialog.setEditText((EditText) layout.findViewById(ResourceHelper.getId(context, "fan_dialog_message")));
-        dialog.setMoneyView((TextView) layout.findViewById(ResourceHelper.getId(context, "fan_dialog_money")));
-        dialog.setBankView((TextView) layout.findViewById(ResourceHelper.getId(context, "fan_dialog_bank")));
+        dialog.setEditText(layout.findViewById(ResourceHelper.getId(context, "fan_dialog_message")));
+        dialog.setMoneyView(layout.findViewById(ResourceHelper.getId(context, "fan_dialog_money")));
+        dialog.setBankView(layout.findViewById(ResourceHelper.getId(context, "fan_dialog_bank")));
         dialog.getEditText().setText(editMessage);
         dialog.getMoneyView().setText(moneyMessage);
         dialog.getBankView().setText(bankMessage);

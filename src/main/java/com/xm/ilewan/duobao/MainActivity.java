@@ -22,7 +22,7 @@ public class MainActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main);
         PaySdk.init(this, PaySdk.PORTRAIT);
-        final TextView result = (TextView) findViewById(R.id.result);
+        final TextView result = findViewById(R.id.result);
         findViewById(R.id.pay).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
