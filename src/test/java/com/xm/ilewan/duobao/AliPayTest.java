@@ -15,7 +15,7 @@ import org.junit.Test;
 import unnamed.PayResultHandler;
 import unnamed.PayState;
 
-/** Job 9: Alipay through its client stand-in. */
+/** Alipay through its client stand-in. */
 public class AliPayTest extends HostTest {
 
     @Test

@@ -26,7 +26,7 @@ import unnamed.PayDispatcher;
 import unnamed.PayState;
 import unnamed.ResourceHelper;
 
-/** Jobs 3, 4, 11, 12 and 13: start pay, the cashier, result delivery, cancel and timeout. */
+/** Start pay, the cashier, result delivery, cancel and timeout. */
 public class CashierTest extends HostTest {
 
     @Test

@@ -31,7 +31,7 @@ import unnamed.BankListRequest;
 import unnamed.JsonBeanUtil;
 import unnamed.ResourceHelper;
 
-/** Jobs 14 to 16: the SMS-code dialog, the card dialog and the bound-card list. */
+/** The SMS-code dialog, the card dialog and the bound-card list. */
 public class DialogTest extends HostTest {
 
     @Test

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import unnamed.InitResponse;
 
-/** Jobs 1 and 2: the app starts, inits the SDK and hands a payment to it. */
+/** The app starts, inits the SDK and hands a payment to it. */
 public class StartTest extends HostTest {
 
     @Test

@@ -29,7 +29,7 @@ import unnamed.JsonBeanUtil;
 import unnamed.PayPollTask;
 import unnamed.ResourceHelper;
 
-/** Jobs 5 to 8: quick pay and the cards, the pay page, order polling and the failure screen. */
+/** Quick pay and the cards, the pay page, order polling and the failure screen. */
 public class WapPayTest extends HostTest {
     private static final String SUCCESS_URL = "http://sdk.paygate.example/pay/return.htm";
 

@@ -18,7 +18,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import unnamed.PayState;
 
-/** Job 10: WeChat Pay through its client stand-in. */
+/** WeChat Pay through its client stand-in. */
 public class WxPayTest extends HostTest {
 
     @Test
